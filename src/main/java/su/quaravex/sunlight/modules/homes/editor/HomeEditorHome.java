@@ -69,13 +69,14 @@ public class HomeEditorHome extends NGUI<SunLight> {
                         EditorManager.startEdit(p, home, type2);
                         EditorManager.tipCustom(p, ((SunLight) plugin).lang().Home_Editor_Tip_AddInvite.getMsg());
                         p.closeInventory();
+                        return;
                     }
                     case HOME_DELETE -> {
                         // Deletion needs a shift-click, so a plain click on this button does
                         // nothing.
                         if (!e.isShiftClick()) return;
                         p.closeInventory();
-                        home.getHomeManager().delHome(p.getName(), home.getId());
+                        home.getHomeManager().delHome(home.getOwner(), home.getId());
                         ((SunLight)plugin).getEditorHandler().getHandlerHome().getEditor().open(p, 1);
                         // Returns early so the editor of the deleted home is not reopened below.
                         return;
