@@ -44,14 +44,12 @@ public class Server {
 		}
 	}
 
-	// Runs the console lines the README lists, and 20 ticks a second.
+	// Runs the console lines the README lists, one a tick, 20 ticks a second.
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("."));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		while (true) {
-			while (in.ready()) {
-				if (!server.handle(in.readLine())) return;
-			}
+			if (in.ready() && !server.handle(in.readLine())) return;
 			server.scheduler.tick();
 			Thread.sleep(50);
 		}
