@@ -26,7 +26,7 @@ public class PluginManager {
 		Plugin plugin = (Plugin) Class.forName(desc.getMain()).getDeclaredConstructor().newInstance();
 		plugin.description = desc;
 		plugin.dataFolder = new File(folder, plugin.getName());
-		plugin.description.getPermissions().forEach((name, permission) -> {
+		desc.getPermissions().forEach((name, permission) -> {
 			if (Boolean.TRUE.equals(permission.get("default"))) defaultPermissions.add(name);
 		});
 		plugins.add(plugin);
