@@ -130,7 +130,7 @@ class SunLightTest {
 		assertFalse(tick(3).contains("AFK"));
 		assertTrue(tick(1).contains("Bob is now AFK."));
 		assertTrue(run("Steve: /tell Bob hi").startsWith("[Steve] Bob is AFK and may not answer.\n[Steve] [me -> Bob] hi\n"));
-		for (String activity : new String[]{"move Bob 5 64 5", "Bob: hello", "interact Bob", "damage Bob"}) {
+		for (String activity : new String[]{"move Bob 5 64 5", "move Bob 5 64 9", "move Bob 5 70 9", "Bob: hello", "interact Bob", "damage Bob"}) {
 			assertTrue((run(activity) + tick(1)).contains("Bob is no longer AFK"), activity);
 			assertTrue(tick(4).contains("Bob is now AFK."), activity);
 		}

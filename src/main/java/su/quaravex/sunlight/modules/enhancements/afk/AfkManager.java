@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -169,7 +170,7 @@ public class AfkManager extends IManager<SunLight> {
          * WeakHashMap keyed by Player, so entries for players who have quit can be dropped without
          * explicit removal.
          */
-        private Map<Player, Double> lastPos;
+        private Map<Player, Location> lastPos;
 
         public AfkTask(@NotNull SunLight plugin) {
             super(plugin, getCheckInterval(), false);
@@ -187,18 +188,17 @@ public class AfkManager extends IManager<SunLight> {
                 // Players without the AFK command permission are never tracked or made AFK.
                 if (!player.hasPermission("sunlight.enhancements.afk.cmd.afk")) continue;
 
-                // A player seen for the first time only has their X recorded. No idle time is
+                // A player seen for the first time only has their position recorded. No idle time is
                 // added until the next pass.
                 if (!this.lastPos.containsKey(player)) {
-                    this.lastPos.put(player, player.getLocation().getX());
+                    this.lastPos.put(player, player.getLocation());
                     continue;
                 }
 
-                double posCurrent = player.getLocation().getX();
-                double posLast = this.lastPos.get(player);
-                // Only the X coordinate is compared. Any change counts as activity and restarts
-                // the idle count.
-                if (posCurrent != posLast) {
+                Location posCurrent = player.getLocation();
+                Location posLast = this.lastPos.get(player);
+                // Any change of X, Y or Z counts as activity and restarts the idle count.
+                if (posCurrent.getX() != posLast.getX() || posCurrent.getY() != posLast.getY() || posCurrent.getZ() != posLast.getZ()) {
                     this.lastPos.put(player, posCurrent);
                     exitAfk(player);
                     continue;
