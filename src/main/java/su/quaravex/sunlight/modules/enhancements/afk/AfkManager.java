@@ -42,7 +42,7 @@ public class AfkManager extends IManager<SunLight> {
     private AfkTask taskMain;
 
     public AfkManager(@NotNull EnhancementManager enhancementManager) {
-        super((SunLight) enhancementManager.plugin);
+        super(enhancementManager.plugin);
         this.enhancementManager = enhancementManager;
     }
 

@@ -48,7 +48,7 @@ public class HomeEditorHome extends NGUI<SunLight> {
                 switch (type2) {
                     case EXIT -> p.closeInventory();
                     // RETURN goes back to page 1 of the home list editor.
-                    case RETURN -> ((SunLight)plugin).getEditorHandler().getHandlerHome().getEditor().open(p, 1);
+                    case RETURN -> plugin.getEditorHandler().getHandlerHome().getEditor().open(p, 1);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public class HomeEditorHome extends NGUI<SunLight> {
                         }
 
                         EditorManager.startEdit(p, home, type2);
-                        EditorManager.tipCustom(p, ((SunLight) plugin).lang().Home_Editor_Tip_AddInvite.getMsg());
+                        EditorManager.tipCustom(p, plugin.lang().Home_Editor_Tip_AddInvite.getMsg());
                         p.closeInventory();
                         return;
                     }
@@ -77,7 +77,7 @@ public class HomeEditorHome extends NGUI<SunLight> {
                         if (!e.isShiftClick()) return;
                         p.closeInventory();
                         home.getHomeManager().delHome(home.getOwner(), home.getId());
-                        ((SunLight)plugin).getEditorHandler().getHandlerHome().getEditor().open(p, 1);
+                        plugin.getEditorHandler().getHandlerHome().getEditor().open(p, 1);
                         // Returns early so the editor of the deleted home is not reopened below.
                         return;
                     }
@@ -160,8 +160,8 @@ public class HomeEditorHome extends NGUI<SunLight> {
 
         Location loc = home.getLocation();
         lore.replaceAll(line -> line
-            .replace("%respawn%", ((SunLight) plugin).lang().getBool(home.isRespawnPoint()))
-            .replace("%public%", ((SunLight) plugin).lang().getBool(home.isPublic()))
+            .replace("%respawn%", plugin.lang().getBool(home.isRespawnPoint()))
+            .replace("%public%", plugin.lang().getBool(home.isPublic()))
             .replace("%x%", NumberUT.format(loc.getX()))
             .replace("%y%", NumberUT.format(loc.getY()))
             .replace("%z%", NumberUT.format(loc.getZ()))

@@ -112,7 +112,7 @@ public class HomeEditorList extends NGUI<SunLight> {
     public void onCreate(@NotNull Player player, @NotNull Inventory inv, int page) {
         int length = this.objSlots.length;
         String name = this.others.getOrDefault(player.getName(), player.getName());
-        SunUser user = ((SunLight) this.plugin).getUserManager().getOrLoadUser(name, false);
+        SunUser user = this.plugin.getUserManager().getOrLoadUser(name, false);
         // If the user cannot be found or loaded, nothing is drawn and the page is not recorded.
         if (user == null) return;
 
@@ -155,7 +155,7 @@ public class HomeEditorList extends NGUI<SunLight> {
                     // Right-click opens the home editor only for the listed user themself or
                     // holders of sunlight.admin. Any other click teleports.
                     if (!user.getName().equals(player.getName()) && !player.hasPermission("sunlight.admin")) {
-                        ((SunLight)plugin).lang().Error_NoPerm.send(player);
+                        plugin.lang().Error_NoPerm.send(player);
                         return;
                     }
                     home.getEditor().open(p, 1);
