@@ -250,32 +250,32 @@ public class AfkManager extends IManager<SunLight> {
 
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void onAfkSms(PlayerSMSEvent e) {
-        CommandSender geter = e.getTo();
-        if (!(geter instanceof Player)) return;
+        CommandSender recipient = e.getTo();
+        if (!(recipient instanceof Player)) return;
 
-        SunUser userGeter = plugin.getUserManager().getOrLoadUser((Player) geter);
-        if (userGeter == null) return;
+        SunUser userRecipient = plugin.getUserManager().getOrLoadUser((Player) recipient);
+        if (userRecipient == null) return;
 
         // The message is still delivered. The sender is only told that the recipient is AFK.
-        if (userGeter.isAfk()) {
+        if (userRecipient.isAfk()) {
             CommandSender from = e.getFrom();
-            plugin.lang().Afk_Sms.replace("%player%", geter.getName()).send(from);
+            plugin.lang().Afk_Sms.replace("%player%", recipient.getName()).send(from);
         }
     }
 
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onAfkInteract(PlayerInteractEvent e) {
-        Player to = e.getPlayer();
-        this.exitAfk(to);
+        Player player = e.getPlayer();
+        this.exitAfk(player);
     }
 
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onAfkChat(AsyncPlayerChatEvent e) {
-        Player to = e.getPlayer();
+        Player player = e.getPlayer();
         // The chat event is asynchronous, so exitAfk is scheduled onto the main thread, where it
         // fires its event and changes user state.
         plugin.getServer().getScheduler().runTask(plugin, () -> {
-            exitAfk(to);
+            exitAfk(player);
         });
     }
 
@@ -283,8 +283,8 @@ public class AfkManager extends IManager<SunLight> {
     public void onAfkDamage(EntityDamageEvent e) {
         Entity entity = e.getEntity();
         // Any damage to a player counts as activity.
-        if (!(entity instanceof Player to)) return;
+        if (!(entity instanceof Player player)) return;
 
-        this.exitAfk(to);
+        this.exitAfk(player);
     }
 }

@@ -44,8 +44,8 @@ public class HomeEditorHome extends NGUI<SunLight> {
             Class<?> clazz = type.getClass();
 
             if (clazz.equals(ContentType.class)) {
-                ContentType type2 = (ContentType) type;
-                switch (type2) {
+                ContentType contentType = (ContentType) type;
+                switch (contentType) {
                     case EXIT -> p.closeInventory();
                     // RETURN goes back to page 1 of the home list editor.
                     case RETURN -> plugin.getEditorHandler().getHandlerHome().getEditor().open(p, 1);
@@ -54,8 +54,8 @@ public class HomeEditorHome extends NGUI<SunLight> {
             }
 
             if (clazz.equals(SunEditorType.class)) {
-                SunEditorType type2 = (SunEditorType) type;
-                switch (type2) {
+                SunEditorType editorType = (SunEditorType) type;
+                switch (editorType) {
                     case HOME_CHANGE_LOCATION -> home.setLocation(p.getLocation());
                     case HOME_CHANGE_RESPAWN -> home.setRespawnPoint(!home.isRespawnPoint());
                     case HOME_CHANGE_PUBLIC -> home.setPublic(!home.isPublic());
@@ -66,7 +66,7 @@ public class HomeEditorHome extends NGUI<SunLight> {
                             break;
                         }
 
-                        EditorManager.startEdit(p, home, type2);
+                        EditorManager.startEdit(p, home, editorType);
                         EditorManager.tipCustom(p, plugin.lang().Home_Editor_Tip_AddInvite.getMsg());
                         p.closeInventory();
                         return;
@@ -93,11 +93,11 @@ public class HomeEditorHome extends NGUI<SunLight> {
 
         JYML cfg = SunEditorHandlerHome.HOME;
         for (String sId : cfg.getSection("content")) {
-            GuiItem guItem = cfg.getGuiItem("content." + sId, ContentType.class);
-            if (guItem == null) continue;
+            GuiItem guiItem = cfg.getGuiItem("content." + sId, ContentType.class);
+            if (guiItem == null) continue;
             // Only typed items get the handler. Untyped items are added as plain decoration.
-            if (guItem.getType() != null) guItem.setClick(click);
-            this.addButton(guItem);
+            if (guiItem.getType() != null) guiItem.setClick(click);
+            this.addButton(guiItem);
         }
         for (String sId : cfg.getSection("editor")) {
             GuiItem guiItem = cfg.getGuiItem("editor." + sId, SunEditorType.class);

@@ -63,8 +63,8 @@ public class HomeEditorList extends NGUI<SunLight> {
 
             // This cast holds because only ContentType items from the "content" section are
             // registered with this handler.
-            ContentType type2 = (ContentType) type;
-            switch (type2) {
+            ContentType contentType = (ContentType) type;
+            switch (contentType) {
                 case EXIT -> p.closeInventory();
                 case NEXT -> this.open(p, this.getUserPage(p, 0) + 1);
                 case BACK -> this.open(p, this.getUserPage(p, 0) - 1);
