@@ -27,7 +27,6 @@ public class AnimatedTitle {
     public AnimatedTitle(@NotNull SunLight plugin, int interval, @NotNull List<String> titles, @NotNull List<String> subtitles) {
         this.titleLast = "";
         this.subtitleLast = "";
-        this.maxCount = 0;
         this.plugin = plugin;
         this.interval = interval;
         this.titles = titles;
@@ -35,8 +34,6 @@ public class AnimatedTitle {
         // The final frame index is the longer list's size. With 3 titles and 1 subtitle this is 3,
         // so frames 0 to 2 animate and frame 3 repeats the last texts.
         this.maxCount = Math.max(titles.size(), subtitles.size());
-        this.titleLast = "";
-        this.subtitleLast = "";
     }
 
     /**
