@@ -42,13 +42,13 @@ public class PlayerInfoCommand extends IGeneralCommand<SunLight> {
 
     @Override
     @NotNull
-    public List<String> getTab(@NotNull Player player, int i, @NotNull String[] args) {
+    public List<String> getTab(@NotNull Player player, int arg, @NotNull String[] args) {
         // Only the first argument completes to player names; later ones use the default
         // completion.
-        if (i == 1) {
+        if (arg == 1) {
             return PlayerUT.getPlayerNames();
         }
-        return super.getTab(player, i, args);
+        return super.getTab(player, arg, args);
     }
 
     @Override

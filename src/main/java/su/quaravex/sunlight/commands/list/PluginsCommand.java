@@ -37,8 +37,8 @@ public class PluginsCommand extends IGeneralCommand<SunLight> {
 
     @Override
     @NotNull
-    public List<String> getTab(@NotNull Player player, int i, @NotNull String[] args) {
-        return super.getTab(player, i, args);
+    public List<String> getTab(@NotNull Player player, int arg, @NotNull String[] args) {
+        return super.getTab(player, arg, args);
     }
 
     @Override
